@@ -1,20 +1,20 @@
 package data.mrdarkness462.fastconnect;
 
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.handler.codec.MessageToMessageEncoder;
+import io.netty.channel.ChannelOutboundHandlerAdapter;
+import io.netty.channel.ChannelPromise;
 
 import java.util.List;
 
 import net.md_5.bungee.UserConnection;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
-import net.md_5.bungee.protocol.DefinedPacket;
 import net.md_5.bungee.protocol.packet.Respawn;
 
 /**
  * Outbound filter bound to one player; every packet except a Respawn it rejects is passed on
  * unchanged.
  */
-public class Encoder extends MessageToMessageEncoder<DefinedPacket> {
+public class Encoder extends ChannelOutboundHandlerAdapter {
 
     private ProxiedPlayer p;
 
@@ -23,7 +23,7 @@ public class Encoder extends MessageToMessageEncoder<DefinedPacket> {
     }
 
     @Override
-    protected void encode(final ChannelHandlerContext chc, final DefinedPacket e, final List<Object> list) throws Exception {
+    public void write(final ChannelHandlerContext chc, final Object e, final ChannelPromise promise) throws Exception {
         // Drop respawn packets whose dimension differs from the player's current dimension
         if(e instanceof Respawn) {
             final Respawn respawn = (Respawn) e;
@@ -31,11 +31,12 @@ public class Encoder extends MessageToMessageEncoder<DefinedPacket> {
             // otherwise.
             final UserConnection con = (UserConnection) p;
             if (con.getDimension() != respawn.getDimension()) {
-                // Returning without adding to the list drops the packet.
+                // Completing the write without passing it on drops the packet.
+                promise.setSuccess();
                 return;
             }
         }
-        list.add(e);
+        chc.write(e, promise);
     }
 
 }
