@@ -32,7 +32,7 @@ public class System extends Plugin {
         }
     }
 
-    public static System getInstnace() {
+    public static System getInstance() {
         return instance;
     }
 }
